@@ -1,0 +1,14 @@
+package com.fendalor.mmhrider.presenter.myinterface;
+
+/**
+ * Generic result callback; dataBack carries the parsed value together with the caller's whiteCode.
+ */
+public interface DataCallBack<T> {
+    void dataBack(T t, int whiteCode);
+
+    void solve(String code);
+
+    void errorBack(String msg);
+
+    void finishBack();
+}
