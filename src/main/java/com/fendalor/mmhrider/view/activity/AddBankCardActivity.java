@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.fendalor.mmhrider.R;
 import com.fendalor.mmhrider.model.utils.CurrencyEvent;
+import com.fendalor.mmhrider.presenter.HttpCent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,6 +70,8 @@ public class AddBankCardActivity extends BaseActivity {
                     showInfo("请输入开户银行");
                 } else if (stringIsEmpty(number)) {
                     showInfo("请输入银行卡号");
+                } else {
+                    post(HttpCent.getAddBank(this, number, address, name, 0), true, 1);
                 }
                 break;
         }

@@ -99,6 +99,7 @@ public class LoginActivity extends BaseActivity {
             // The phone saved is the one typed when login was tapped, replacing whatever the
             // response carried.
             userInfo.setPhone(phone);
+            MyApplication.phone = phone;
             preferencesUtils.putObject("userInfo", userInfo);
             startNewActivity(MainActivity.class);
             finish();

@@ -367,7 +367,7 @@ public class OrderInfoActivity extends BaseActivity implements NavigationDialog.
                             .append(endPt.latitude)
                             .append(",")
                             .append(endPt.longitude)
-                            .append("8&type=BLK&src=终点位置e#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                            .append("&type=BLK&src=终点位置e#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     Intent intent = Intent.getIntent(sb.toString());
                     activity.startActivity(intent); //启动调用
                 } else {//没有安装

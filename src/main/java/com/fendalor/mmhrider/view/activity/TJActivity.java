@@ -154,6 +154,7 @@ public class TJActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.choose:
+                showDateDialog();
                 break;
         }
     }

@@ -124,12 +124,14 @@ public class TiXianActivity extends BaseActivity implements BindPopup.myClickLis
                 // returns at once, so super.getOnSuccess is not reached in that case.
                 for (BankCard.RecordsBean bean : bank.getRecords()) {
                     if (bean.getBankName().equals("支付宝") && isAlipay) {
+                        bankCard = bean;
                         name.setText("支付宝");
                         ivPay.setImageResource(R.mipmap.ima_ailipay);
                         number.setText(!TextUtils.isEmpty(bean.getAccountNumber()) ? bean.getAccountNumber() : "未绑定");
                         return;
                     }
                     if (bean.getBankName().equals("微信") && !isAlipay) {
+                        bankCard = bean;
                         name.setText("微信");
                         ivPay.setImageResource(R.mipmap.wxp);
                         number.setText(!TextUtils.isEmpty(bean.getAccountNumber()) ? bean.getAccountNumber() : "未绑定");
@@ -200,7 +202,7 @@ public class TiXianActivity extends BaseActivity implements BindPopup.myClickLis
                         if (null != bankCard) {
                             // what 3 sends this response to the branch that switches to the
                             // success panel.
-                            post(HttpCent.distributionApply(this, view.getId(), Double.valueOf(price)), false, 3);
+                            post(HttpCent.distributionApply(this, bankCard.getId(), Double.valueOf(price)), false, 3);
                         } else {
                             showInfo("请选择银行卡");
                         }
@@ -226,7 +228,7 @@ public class TiXianActivity extends BaseActivity implements BindPopup.myClickLis
 
     @Subscribe
     public void Event(CurrencyEvent<BankCard.RecordsBean> event) {
-        // Only event 20000 sets bankCard. It is stored even when its bank name is empty, and in
+        // Event 20000 sets bankCard, as does the record shown for the chosen type. It is stored even when its bank name is empty, and in
         // that case the add-card row is shown instead.
         if (event.getWhat() == 20000) {
             bankCard = event.getData();

@@ -202,9 +202,9 @@ public class UploadDataActivity extends BaseActivity {
 
             @Override
             public void run() {
-                Luban.with(UploadDataActivity.this).load(path);
-                Luban.with(UploadDataActivity.this).ignoreBy(100);
-                Luban.with(UploadDataActivity.this).setCompressListener(new OnCompressListener() {
+                Luban.with(UploadDataActivity.this).load(path)
+                        .ignoreBy(100)
+                        .setCompressListener(new OnCompressListener() {
 
                     @Override
                     public void onStart() {
@@ -225,9 +225,7 @@ public class UploadDataActivity extends BaseActivity {
                     public void onError(Throwable throwable) {
                         showInfo("图片压缩失败，请重新选择图片");
                     }
-                });
-
-                Luban.with(UploadDataActivity.this).launch();
+                }).launch();
             }
 
         }).run();
