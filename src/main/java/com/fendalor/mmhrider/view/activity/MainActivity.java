@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements CommonDialog.DialogCli
                 main_menu.closeMenu();
                 break;
             case R.id.zhaq:
-                startNewActivity(ZhangHuActivity.class);
+                startNewActivity(ChangePasswordActivity.class);
                 main_menu.closeMenu();
                 break;
             case R.id.setting:

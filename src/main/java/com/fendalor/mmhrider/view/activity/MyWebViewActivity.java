@@ -72,6 +72,7 @@ public class MyWebViewActivity extends BaseActivity {
     public void initData() {
         // The home button reuses this value, so it must stay exactly as the intent gave it.
         url = getIntent().getStringExtra("url");
+        if (url == null) url = getIntent().getStringExtra("type");
 
         // AgentWeb is placed inside the bound webView with match_parent size (-1, -1). The hooks
         // passed here that return null can be overridden by subclasses.

@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
                 String url = BaseApi.OUTER_BASE_URL;
                 String name = getResources().getString(R.string.app_name);
                 // Opens the agreement page at OUTER_BASE_URL plus "/dictionary/agreement".
-                startNewActivity(WebViewActivity.class,name+"第三协议",url+"/dictionary/agreement");
+                startNewActivity(MyWebViewActivity.class,name+"第三协议",url+"/dictionary/agreement");
                 break;
             case R.id.tv_login:
 

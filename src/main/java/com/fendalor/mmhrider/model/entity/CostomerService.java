@@ -1,0 +1,7 @@
+package com.fendalor.mmhrider.model.entity;
+
+/**
+ * 客服中心列表项
+ */
+public class CostomerService {
+}
