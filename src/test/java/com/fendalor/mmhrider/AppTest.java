@@ -11,7 +11,10 @@ import com.fendalor.mmhrider.model.entity.UserInfo;
 import com.fendalor.mmhrider.model.utils.MyGsonUtils;
 import com.fendalor.mmhrider.model.utils.PreferencesUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -19,6 +22,7 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +49,17 @@ public abstract class AppTest {
             server = StandInServer.start(0);
         }
         System.setProperty("mmhrider.server", "http://127.0.0.1:" + server.getPort());
+    }
+
+    /**
+     * ButterKnife's @OnClick debounce turns itself back on through a runnable posted to the main
+     * looper; a test that ends before that runnable runs would leave every later @OnClick dead.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Idles the main looper until the condition holds; fails after 10 s. */
