@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.google.gson.reflect.TypeToken;
@@ -474,7 +475,7 @@ public class MainActivity extends BaseActivity implements CommonDialog.DialogCli
     };
 
     /**
-     * MSG_SET_ALIAS is only logged here; other codes log as unhandled.
+     * MSG_SET_ALIAS hands the alias to the push service; other codes log as unhandled.
      */
     @SuppressLint("HandlerLeak")
     private final Handler mHandler = new Handler() {
@@ -484,6 +485,7 @@ public class MainActivity extends BaseActivity implements CommonDialog.DialogCli
             switch (msg.what) {
                 case MSG_SET_ALIAS:
                     Log.d(TAG, "Set alias in handler.");
+                    JPushInterface.setAliasAndTags(getApplicationContext(), (String) msg.obj, null, mAliasCallback);
                     break;
                 default:
                     Log.i(TAG, "Unhandled msg - " + msg.what);
