@@ -95,6 +95,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void job2_loginStoresUserAndOpensMain() throws Exception {
+        MyApplication.phone = null;
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.tv_phone, PHONE);
         type(login, R.id.tv_password, PASSWORD);
