@@ -228,7 +228,7 @@ public class OrdersTest extends AppTest {
         TJActivity screen = start(TJActivity.class);
         ListView list = screen.findViewById(R.id.listView);
         until(() -> list.getCount() == records);
-        assertTrue(text(row(list, 0), R.id.tj_order_num).startsWith("订单号："));
+        assertTrue(text(row(list, 0), R.id.money_type).startsWith("订单号："));
 
         pickDate(screen, 2020, 0, 5);
         until(() -> list.getCount() == 0);

@@ -31,10 +31,17 @@ public class MyMoneyAdapter extends MyBaseAdapter<TJEntity> {
             holder = (ViewHolder) convertView.getTag();
         }
         TJEntity entity = dataList.get(position);
-        holder.type.setText(entity.getType());
+        holder.type.setText(title(entity));
         holder.time.setText(entity.getCreateTime());
         holder.money.setText(entity.getMoney());
         return convertView;
+    }
+
+    /**
+     * The row's first line: the record type.
+     */
+    protected String title(TJEntity entity) {
+        return entity.getType();
     }
 
     static class ViewHolder {
