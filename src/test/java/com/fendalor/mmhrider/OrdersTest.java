@@ -110,7 +110,13 @@ public class OrdersTest extends AppTest {
 
     @Test // Job 10
     public void grabOrder() throws Exception {
+        ensure(1);
+        int taken = orders(1).length();
         MainActivity main = start(MainActivity.class);
+        // 待取货 loaded once, then hidden: the grab has to reload it
+        click(main, R.id.money2);
+        until(() -> list(main.fragmentList.get(1)).getCount() == taken);
+        click(main, R.id.money1);
         ListView waiting = list(main.fragmentList.get(0));
         until(() -> waiting.getCount() > 0);
         DSDOrder order = (DSDOrder) waiting.getAdapter().getItem(0);
@@ -130,14 +136,23 @@ public class OrdersTest extends AppTest {
 
     @Test // Job 11
     public void pickUp() throws Exception {
-        int id = ensure(1);
-        ListView taken = tab(1, id);
+        ensure(2);
+        int id = ensure(1), picked = orders(2).length();
+        MainActivity main = start(MainActivity.class);
+        // 待送达 loaded once, then hidden: the pick-up has to reload it
+        click(main, R.id.money4);
+        until(() -> list(main.fragmentList.get(2)).getCount() == picked);
+        click(main, R.id.money2);
+        ListView taken = list(main.fragmentList.get(1));
+        until(() -> position(taken, id) >= 0);
         DSDOrder order = (DSDOrder) taken.getAdapter().getItem(position(taken, id));
         View row = row(taken, position(taken, id));
         row.findViewById(R.id.s_call).performClick();
         assertDialled((Activity) taken.getContext(), order.getShop().getPhone());
         row.findViewById(R.id.ljqd).performClick();
         until(() -> "picked".equals(server.getOrderStage(id)) && position(taken, id) < 0);
+        click(main, R.id.money4);
+        until(() -> position(list(main.fragmentList.get(2)), id) >= 0);
     }
 
     @Test // Job 12

@@ -102,7 +102,7 @@ public class PartsTest extends AppTest {
         type(money, "12.");
         assertEquals(1200.0, money.getValue(), 0);
         money.setText("");
-        type(money, "1000000000");
+        type(money, "5000000000");
         assertEquals("", money.getText().toString());
         assertEquals("您时输入的金额过大，请重新输入", ShadowToast.getTextOfLatestToast());
     }

@@ -126,7 +126,7 @@ public class MoneyEditText extends AppCompatEditText {
                         startTemp = temp.substring(0, location);
                         // Only the integer part is compared. With the default max of 999999999,
                         // "1000000000.5" clears the field.
-                        int num = Integer.parseInt(startTemp);
+                        long num = Long.parseLong(startTemp);
                         if (num > maxAmount) {
                             Toast.makeText(ctx, "您时输入的金额过大，请重新输入", Toast.LENGTH_SHORT).show();
                             setText("");
@@ -139,7 +139,7 @@ public class MoneyEditText extends AppCompatEditText {
                         flag = true;
                         return;
                     }
-                    int num = Integer.parseInt(temp);
+                    long num = Long.parseLong(temp);
                     if (num > maxAmount) {
                         Toast.makeText(ctx, "您时输入的金额过大，请重新输入", Toast.LENGTH_SHORT).show();
                         setText("");

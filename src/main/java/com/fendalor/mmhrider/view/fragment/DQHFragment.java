@@ -19,6 +19,7 @@ import com.fendalor.mmhrider.R;
 import com.fendalor.mmhrider.model.entity.DSDOrder;
 import com.fendalor.mmhrider.model.event.OnRefresh;
 import com.fendalor.mmhrider.model.event.OrderEvaluteRefresh;
+import com.fendalor.mmhrider.model.event.OrderTakeRefresh;
 import com.fendalor.mmhrider.model.utils.CurrencyEvent;
 import com.fendalor.mmhrider.model.utils.MyGsonUtils;
 import com.fendalor.mmhrider.presenter.HttpCent;
@@ -187,6 +188,14 @@ public class DQHFragment extends BaseFragment implements DQHOrderAdapter.Adapter
     public void deliver(int position) {
         // Request code 2 is handled in getOnSuccess.
         post(HttpCent.pickUp(getActivity(), list.get(position).getId()), true, 2);
+    }
+
+    //抢单后刷新
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OrderTakeRefresh event) {
+        // Reloads even while hidden, since the tab that posted the event is the one showing.
+        page = 1;
+        getData();
     }
 
     //刷新

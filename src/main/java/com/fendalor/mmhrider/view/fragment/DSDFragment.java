@@ -21,6 +21,7 @@ import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.fendalor.mmhrider.R;
 import com.fendalor.mmhrider.model.entity.DSDOrder;
 import com.fendalor.mmhrider.model.event.OnRefresh;
+import com.fendalor.mmhrider.model.event.OrderEvaluteRefresh;
 import com.fendalor.mmhrider.model.utils.CurrencyEvent;
 import com.fendalor.mmhrider.model.utils.MyGsonUtils;
 import com.fendalor.mmhrider.presenter.HttpCent;
@@ -174,6 +175,14 @@ public class DSDFragment extends BaseFragment implements DSDOrderAdapter.Adapter
     @Override
     public void deliver(int position) {
         post(HttpCent.service(getActivity(), list.get(position).getId()), true, 3);
+    }
+
+    //取货后刷新
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OrderEvaluteRefresh event) {
+        // Reloads even while hidden, since the tab that posted the event is the one showing.
+        page = 1;
+        getData();
     }
 
     //刷新
