@@ -188,6 +188,9 @@ public class AccountTest extends AppTest {
         Intent next = waitStarted(main);
         assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
         ChangePasswordActivity change = start(ChangePasswordActivity.class, next);
+        int toasts = ShadowToast.shownToastCount();
+        click(change, R.id.Password); // a tap into a field to type is no submit
+        assertEquals(toasts, ShadowToast.shownToastCount());
         type(change, R.id.Password, "old111");
         type(change, R.id.newPassword, "new333");
         click(change, R.id.login);

@@ -138,6 +138,16 @@ public class MoneyTest extends AppTest {
         click(screen, R.id.m_card);
         popup(R.id.tv_zfb);
         waitUntil(() -> "支付宝".equals(text(screen, R.id.name)) && !"未绑定".equals(text(screen, R.id.number)));
+        // 微信 has no record: no account is chosen, so nothing goes to the Alipay one
+        click(screen, R.id.m_card);
+        popup(R.id.tv_wx);
+        waitUntil(() -> "未绑定".equals(text(screen, R.id.number)));
+        type(screen, R.id.money, "0.01");
+        click(screen, R.id.confirm);
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.m_card);
+        popup(R.id.tv_zfb);
+        waitUntil(() -> !"未绑定".equals(text(screen, R.id.number)));
 
         double before = server.getBalance(PHONE);
         type(screen, R.id.money, "0.01");

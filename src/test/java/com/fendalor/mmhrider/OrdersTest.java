@@ -27,6 +27,7 @@ import com.baidu.mapapi.navi.BaiduMapNavigation;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.fendalor.mmhrider.model.entity.DSDOrder;
 import com.fendalor.mmhrider.model.entity.UserInfo;
+import com.fendalor.mmhrider.model.utils.CurrencyEvent;
 import com.fendalor.mmhrider.model.utils.PreferencesUtils;
 import com.fendalor.mmhrider.view.activity.*;
 
@@ -36,11 +37,14 @@ import java.util.Calendar;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,7 +68,8 @@ public class OrdersTest extends AppTest {
 
     @Test // Job 9
     public void mainScreen() throws Exception {
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         int taken = orders(1).length(), picked = orders(2).length();
         until(() -> text(main, R.id.user_name).equals("李四") && text(main, R.id.money2).equals("待取货(" + taken + ")")
                 && text(main, R.id.money4).equals("待送达(" + picked + ")") && text(main, R.id.money1).equals("待抢单("
@@ -95,6 +100,10 @@ public class OrdersTest extends AppTest {
         until(() -> list(main.fragmentList.get(2)).getCount() == picked + 1);
         assertEquals(100, shadowOf(main).getLastRequestedPermission().requestCode);
         assertEquals(String.valueOf(userInfo.getAccess_id()), PreferencesUtils.get(main).getString("aliasId"));
+        // a fix that comes in as the screen closes: its delayed reload finds no list
+        EventBus.getDefault().post(new CurrencyEvent<>("", 20005));
+        controller.destroy();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
     @Test // Job 9: without a fix the relocate dialog shows; its confirm asks again
@@ -128,6 +137,12 @@ public class OrdersTest extends AppTest {
         row.findViewById(R.id.ljqd).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请确认是否接单?", shadowOf(confirm).getMessage());
+        // a fix far off comes in while the dialog is open, and the reloaded list starts elsewhere
+        DSDOrder far = (DSDOrder) waiting.getAdapter().getItem(waiting.getCount() - 1);
+        MyApplication.Latitude = far.getShop().getLatitude();
+        MyApplication.Longitude = far.getShop().getLongitude();
+        EventBus.getDefault().post(new CurrencyEvent<>("", 20005));
+        until(() -> ((DSDOrder) waiting.getAdapter().getItem(0)).getId() != order.getId());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> "taken".equals(server.getOrderStage(order.getId())) && position(waiting, order.getId()) < 0);
         click(main, R.id.money2);

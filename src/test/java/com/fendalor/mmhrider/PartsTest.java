@@ -105,6 +105,9 @@ public class PartsTest extends AppTest {
         type(money, "5000000000");
         assertEquals("", money.getText().toString());
         assertEquals("您时输入的金额过大，请重新输入", ShadowToast.getTextOfLatestToast());
+        money.setText("5000000000.5"); // pasted
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", money.getText().toString());
     }
 
     // Job 30
@@ -335,6 +338,8 @@ public class PartsTest extends AppTest {
         assertTrue(orders.getSuccess());
         assertNotNull(new JSONArray(new NetMessage(orders.getData("data")).getJsonList()));
         assertNull(new NetMessage(null).getJsonList());
-        assertNull(new NetMessage("not json").getJson());
+        NetMessage broken = new NetMessage("not json");
+        assertNull(broken.getJson());
+        assertFalse(broken.getSuccess());
     }
 }

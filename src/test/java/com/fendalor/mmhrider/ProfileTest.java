@@ -3,12 +3,15 @@ package com.fendalor.mmhrider;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -175,9 +179,20 @@ public class ProfileTest extends AppTest {
         assertEquals(1, shadow.getGoBackInvocations());
         assertEquals(1, shadow.getGoForwardInvocations());
         assertEquals(1, shadow.getReloadInvocations());
+        // Back with page history goes back a page, with no warning and no home screen.
+        int toasts = ShadowToast.shownToastCount();
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(2, shadow.getGoBackInvocations());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         click(activity, R.id.rbt_home);
         assertTrue(shadow.wasClearCacheCalled());
         assertEquals(url, shadow.getLastLoadedUrl());
+        click(activity, R.id.rbt_clear);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadow.wasClearHistoryCalled());
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
 
         // The WebView calls its download listener for a link it cannot show.
         String apk = "http://127.0.0.1:" + server.getPort() + "/app.apk";

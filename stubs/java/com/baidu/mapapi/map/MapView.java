@@ -26,6 +26,10 @@ public class MapView extends View {
         return map;
     }
 
+    /** With no renderer there is nothing to release. */
+    public void onDestroy() {
+    }
+
     /** The blank stand-in view draws no zoom controls, shown or not. */
     public void showZoomControls(boolean show) {
     }

@@ -69,6 +69,7 @@ public class NetMessage {
 
     //是否成功
     public boolean getSuccess() {
+        if (jsonObject == null) return VALUE.RESULT_FAILURE;
         try {
             if (jsonObject.getInt(KEY.KEY_SUCCESS) == 0) {
                 return true;
@@ -83,6 +84,7 @@ public class NetMessage {
     }
 
     public boolean getMsg() {
+        if (jsonObject == null) return VALUE.RESULT_FAILURE;
         try {
             return jsonObject.getBoolean("message");
         } catch (JSONException e) {
@@ -93,6 +95,7 @@ public class NetMessage {
 
     //获取Data
     public String getData() {
+        if (jsonObject == null) return null;
         try {
             return jsonObject.getString(KEY.RESPONSE_DATA_KEY);
         } catch (JSONException e) {
@@ -123,7 +126,7 @@ public class NetMessage {
 
     }
     public String getData(String key) {
-        if (jsonObject.has(key)){
+        if (jsonObject != null && jsonObject.has(key)){
             try {
                 return jsonObject.getString(key);
             } catch (Exception e) {

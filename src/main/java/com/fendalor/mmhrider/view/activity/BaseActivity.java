@@ -295,6 +295,7 @@ public abstract class BaseActivity extends FragmentActivity
     public void showLeftText(String s) {
         imgBack.setVisibility(View.GONE);
         tvLeft.setVisibility(View.VISIBLE);
+        tvLeft.setText(s);
         tvLeft.setOnClickListener(this);
     }
 
@@ -544,12 +545,13 @@ public abstract class BaseActivity extends FragmentActivity
                     // Any code below 2000 counts as success. The "data" value is passed on as a
                     // string; if it is absent, getOnSuccess gets "" instead.
                     if (jsonObject.getInt("code") < 2000) {
+                        String data = "";
                         try {
-                            getOnSuccess(jsonObject.getString("data"), order);
+                            data = jsonObject.getString("data");
                         } catch (Exception e) {
-                            getOnSuccess("", order);
                             e.printStackTrace();
                         }
+                        getOnSuccess(data, order);
                     } else {
                         // Otherwise the server msg is shown and getOnError receives the whole raw
                         // JSON. Transport failures below pass "", so subclasses can tell the two
@@ -573,9 +575,10 @@ public abstract class BaseActivity extends FragmentActivity
                         getOnError(netMessage.getJson(), order);
                     }
                 } catch (Exception e) {
-                    // A body that is not JSON or lacks "code" ends here, and neither getOnSuccess
-                    // nor getOnError is called for it.
+                    // A body that is not JSON or lacks "code" ends here and reaches getOnError
+                    // with "", as a transport failure does.
                     e.printStackTrace();
+                    getOnError("", order);
                 }
             }
 
@@ -618,12 +621,13 @@ public abstract class BaseActivity extends FragmentActivity
                 try {
                     jsonObject = new JSONObject(netMessage.getJson());
                     if (jsonObject.getInt("code") < 2000) {
+                        String data = "";
                         try {
-                            getOnSuccess(jsonObject.getString("data"), order);
+                            data = jsonObject.getString("data");
                         } catch (Exception e) {
-                            getOnSuccess("", order);
                             e.printStackTrace();
                         }
+                        getOnSuccess(data, order);
                     } else {
                         String msg = jsonObject.getString("msg");
                         String content = "操作成功";
@@ -663,6 +667,7 @@ public abstract class BaseActivity extends FragmentActivity
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getOnError("", order);
                 }
             }
 

@@ -45,11 +45,7 @@ public class ChangePasswordActivity extends BaseActivity {
         super.getOnSuccess(s, order);
     }
 
-    /**
-     * Also bound to both input fields, so tapping either field runs these checks and may send the
-     * request.
-     */
-    @OnClick({R.id.Password, R.id.newPassword, R.id.login})
+    @OnClick(R.id.login)
     public void onViewClicked() {
         final String password = Password.getText().toString();
         final String passwordNew = newPassword.getText().toString();

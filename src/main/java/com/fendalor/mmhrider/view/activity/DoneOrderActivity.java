@@ -145,6 +145,13 @@ public class DoneOrderActivity extends BaseActivity implements DoneOrderAdapter.
     }
 
     @Override
+    public void getOnError(String json, int order) {
+        // A failed load more asks for the same page again next time.
+        if (order == 1 && page > 1) page--;
+        super.getOnError(json, order);
+    }
+
+    @Override
     public void getOnFinish() {
         // Both are ended after every request, since either a refresh or a load-more may have
         // started it.

@@ -128,5 +128,9 @@ public class ForGetActivity extends BaseActivity {
         super.getOnSuccess(json, requestCode);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -358,6 +358,8 @@ public class MainActivity extends BaseActivity implements CommonDialog.DialogCli
 
                             @Override
                             public void onError(Throwable e) {
+                                DialogUtils.disMissDialog();
+                                showInfo("图片压缩失败，请重新选择图片");
                             }
                         }).launch();
             }

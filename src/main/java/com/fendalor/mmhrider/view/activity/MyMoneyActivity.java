@@ -124,6 +124,7 @@ public class MyMoneyActivity extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
             } catch (JSONException e) {
+                adapter.notifyDataSetChanged();
                 e.printStackTrace();
             }
         } else if (position == 2) {

@@ -9,7 +9,7 @@ import com.fendalor.mmhrider.R;
 
 /**
  * Binds the seven views of MyWebViewActivity and sends all their clicks to onViewClicked.
- * rbt_clear and rbMenue have no case there, so their clicks fall through the switch.
+ * rbMenue has no case there, so its clicks fall through the switch.
  */
 public class MyWebViewActivity$$ViewBinder<T extends MyWebViewActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

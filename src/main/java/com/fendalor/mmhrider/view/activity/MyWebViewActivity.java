@@ -1,6 +1,7 @@
 package com.fendalor.mmhrider.view.activity;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -79,7 +80,7 @@ public class MyWebViewActivity extends BaseActivity {
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(webView, new ViewGroup.LayoutParams(-1, -1))
                 .useDefaultIndicator()
-                .setIndicatorColorWithHeight(R.color.white, 1)
+                .setIndicatorColorWithHeight(getResources().getColor(R.color.white), 1)
                 .setWebChromeClient(getWebChromeClient())
                 .setWebViewClient(getWebViewClient())
                 .setWebView(getWebView())
@@ -125,6 +126,15 @@ public class MyWebViewActivity extends BaseActivity {
                 break;
             case R.id.rbt_refresh:
                 mWebView.reload();
+                break;
+            case R.id.rbt_clear:
+                new AlertDialog.Builder(this).setTitle("温馨提示").setMessage("是否清除历史记录和缓存?")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                onClearConfirmed(dialog, which);
+                            }
+                        }).setNegativeButton("取消", null).show();
                 break;
         }
     }
@@ -223,11 +233,11 @@ public class MyWebViewActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // On back, the first press sets isExit and shows a toast. When the page has no history,
-        // false is returned without passing the key to AgentWeb or the activity.
+        // On back with page history, AgentWeb goes back a page. Without history, the first press
+        // sets isExit and shows a toast, and false is returned without passing the key on.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            exit();
             if (!mAgentWeb.getWebCreator().get().canGoBack()) {
+                exit();
                 return false;
             }
         }

@@ -334,6 +334,7 @@ public class OrderInfoActivity extends BaseActivity implements NavigationDialog.
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mapview.onDestroy();
         super.onDestroy();
     }
 

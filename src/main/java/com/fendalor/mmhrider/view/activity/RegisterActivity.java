@@ -155,4 +155,9 @@ public class RegisterActivity extends BaseActivity {
         super.getOnSuccess(data, code);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -132,6 +132,7 @@ public class TJActivity extends BaseActivity {
             }));
             adapter.notifyDataSetChanged();
         } catch (JSONException e) {
+            adapter.notifyDataSetChanged();
             e.printStackTrace();
         }
         // The parent handler runs after the list update, including when parsing threw.

@@ -138,7 +138,8 @@ public class TiXianActivity extends BaseActivity implements BindPopup.myClickLis
                         return;
                     }
                 }
-                // no record for the selected payment type: show Alipay as unbound
+                // no record for the selected type: show it as unbound, with no account chosen
+                bankCard = null;
                 List<BankCard.RecordsBean> records = new ArrayList<>();
                 BankCard.RecordsBean alipayBean = new BankCard.RecordsBean();
                 alipayBean.setBankName("支付宝");
@@ -151,8 +152,8 @@ public class TiXianActivity extends BaseActivity implements BindPopup.myClickLis
                 ivPay.setImageResource(R.mipmap.wxp);
                 wechatBean.setAccountNumber("未绑定");
                 records.add(wechatBean);
-                name.setText("支付宝");
-                ivPay.setImageResource(R.mipmap.ima_ailipay);
+                name.setText(isAlipay ? "支付宝" : "微信");
+                ivPay.setImageResource(isAlipay ? R.mipmap.ima_ailipay : R.mipmap.wxp);
                 number.setText("未绑定");
             } else {
                 // With no records, placeholder entries marked "未绑定" for both types are put into

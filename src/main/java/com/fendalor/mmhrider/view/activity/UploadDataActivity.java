@@ -223,6 +223,7 @@ public class UploadDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        DialogUtils.disMissDialog();
                         showInfo("图片压缩失败，请重新选择图片");
                     }
                 }).launch();

@@ -195,14 +195,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                     if (jsonObject.getInt("code") < 2000) {
                         // getString throws when the body has no "data" key, so subclasses then
                         // receive "" rather than no callback.
+                        String data = "";
                         try {
                             //有data的
-                            getOnSuccess(jsonObject.getString("data"), iso);
+                            data = jsonObject.getString("data");
                         } catch (Exception e) {
                             //没有data的
-                            getOnSuccess("", iso);
                             e.printStackTrace();
                         }
+                        getOnSuccess(data, iso);
                     } else {
                         String meg = jsonObject.getString("msg");
                         if (!TextUtils.isEmpty(meg)) {
@@ -231,6 +232,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getOnError("", iso);
                 }
             }
 
@@ -270,14 +272,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 try {
                     jsonObject = new JSONObject(netMessage.getJson());
                     if (jsonObject.getInt("code") < 2000) {
+                        String data = "";
                         try {
                             //有data的
-                            getOnSuccess(jsonObject.getString("data"), iso);
+                            data = jsonObject.getString("data");
                         } catch (Exception e) {
                             //没有data的
-                            getOnSuccess("", iso);
                             e.printStackTrace();
                         }
+                        getOnSuccess(data, iso);
                     } else {
                         String meg = jsonObject.getString("msg");
                         String show = "操作成功";
@@ -303,6 +306,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getOnError("", iso);
                 }
             }
 
@@ -352,8 +356,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (mImmersionBar != null) {
-            // The bar is reapplied only when hidden becomes true.
-            if (hidden) {
+            // The bar is reapplied when the fragment is shown again.
+            if (!hidden) {
                 mImmersionBar.init();
             }
         }

@@ -110,11 +110,12 @@ public class DQDFragment extends BaseFragment implements DQDOrderAdapter.Adapter
 
     //获取抢单数据
     public void getData() {
-        // A coordinate of 0 means the location is not known yet; the dialog is shown and both
-        // spinners are stopped so the refresh UI does not stay open.
+        // A coordinate of 0 means the location is not known yet; a load more keeps its page, the
+        // dialog is shown and both spinners are stopped so the refresh UI does not stay open.
         if (MyApplication.Latitude != 0 && MyApplication.Longitude != 0) {
             get(HttpCent.grabASingle(getActivity(), page, 15, MyApplication.Longitude, MyApplication.Latitude), true, 1);
         } else {
+            if (page > 1) page--;
             MainActivity.commonDialog.show();
             refresh.finishRefreshing();
             refresh.finishLoadmore();
@@ -139,8 +140,8 @@ public class DQDFragment extends BaseFragment implements DQDOrderAdapter.Adapter
             } else {
                 zwxx.setVisibility(View.VISIBLE);
             }
-            // This posts the size of this page only, not the total list size.
-            EventBus.getDefault().post(new CurrencyEvent<>(String.valueOf(list1.size()), 20011));//刷新待接单数量
+            // This posts the size of the whole list, not of this page only.
+            EventBus.getDefault().post(new CurrencyEvent<>(String.valueOf(list.size()), 20011));//刷新待接单数量
             adapter.notifyDataSetChanged();
         } else if (order == 2) {
             // startRefresh triggers onRefresh, which reloads from page 1.
@@ -148,6 +149,13 @@ public class DQDFragment extends BaseFragment implements DQDOrderAdapter.Adapter
             EventBus.getDefault().post(new OrderTakeRefresh());//通知刷新
         }
         super.getOnSuccess(json, order);
+    }
+
+    @Override
+    public void getOnError(String json, int order) {
+        // A failed load more asks for the same page again next time.
+        if (order == 1 && page > 1) page--;
+        super.getOnError(json, order);
     }
 
     @Override
@@ -160,33 +168,34 @@ public class DQDFragment extends BaseFragment implements DQDOrderAdapter.Adapter
     //eventBus通知刷新数据
     @Subscribe
     public void Event(CurrencyEvent<String> event) {
-        // Events 20005, 20006, 20008 and 20014 all start the same refresh 100 ms later.
+        // Events 20005, 20006, 20008 and 20014 all start the same refresh 100 ms later, unless the
+        // view has been destroyed by then.
         if (event.getWhat() == 20005) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refresh.startRefresh();
+                    if (refresh != null) refresh.startRefresh();
                 }
             }, 100);
         } else if (event.getWhat() == 20006) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refresh.startRefresh();
+                    if (refresh != null) refresh.startRefresh();
                 }
             }, 100);
         } else if (event.getWhat() == 20008) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refresh.startRefresh();
+                    if (refresh != null) refresh.startRefresh();
                 }
             }, 100);
         } else if (event.getWhat() == 20014) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refresh.startRefresh();
+                    if (refresh != null) refresh.startRefresh();
                 }
             }, 100);
         }
@@ -203,12 +212,12 @@ public class DQDFragment extends BaseFragment implements DQDOrderAdapter.Adapter
     //接单
     @Override
     public void deliver(final int position) {
+        final DSDOrder order = list.get(position);
         new AlertDialog.Builder(getContext()).setTitle("温馨提示").setMessage("请确认是否接单?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The position is read when the user confirms, so it indexes the list as it is at
-                // that moment.
-                post(HttpCent.takingByDistribution(getActivity(), list.get(position).getId()), true, 2);
+                // The tapped order, even if the list has reloaded while the dialog was open.
+                post(HttpCent.takingByDistribution(getActivity(), order.getId()), true, 2);
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override

@@ -154,6 +154,13 @@ public class DQHFragment extends BaseFragment implements DQHOrderAdapter.Adapter
     }
 
     @Override
+    public void getOnError(String json, int order) {
+        // A failed load more asks for the same page again next time.
+        if (order == 1 && page > 1) page--;
+        super.getOnError(json, order);
+    }
+
+    @Override
     public void getOnFinish() {
         // Both are closed because either a refresh or a load-more may have started the request.
         refresh.finishRefreshing();
@@ -169,7 +176,7 @@ public class DQHFragment extends BaseFragment implements DQHOrderAdapter.Adapter
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refresh.startRefresh();
+                    if (refresh != null) refresh.startRefresh();
                 }
             }, 100);
         }

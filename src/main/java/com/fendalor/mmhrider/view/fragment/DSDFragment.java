@@ -144,6 +144,13 @@ public class DSDFragment extends BaseFragment implements DSDOrderAdapter.Adapter
     }
 
     @Override
+    public void getOnError(String json, int order) {
+        // A failed load more asks for the same page again next time.
+        if (order == 1 && page > 1) page--;
+        super.getOnError(json, order);
+    }
+
+    @Override
     public void getOnFinish() {
         refresh.finishRefreshing();
         refresh.finishLoadmore();
@@ -158,7 +165,7 @@ public class DSDFragment extends BaseFragment implements DSDOrderAdapter.Adapter
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    refresh.startRefresh();
+                    if (refresh != null) refresh.startRefresh();
                 }
             }, 100);
         }

@@ -162,8 +162,8 @@ public class CloudSearcher implements ICloudCenter {
     }
 
     /**
-     * Malformed JSON returns with no callback, so the listener hears nothing. A parse error inside
-     * a result still delivers the partly filled result with its own status.
+     * Malformed JSON is reported to the listener as error 1, as other failures are. A parse error
+     * inside a result still delivers the partly filled result with its own status.
      */
     final void handleResponse(String result) {
 
@@ -172,6 +172,7 @@ public class CloudSearcher implements ICloudCenter {
             json = new JSONObject(result);
         } catch (JSONException e) {
             e.printStackTrace();
+            dispatchResult(1);
             return;
         }
         // Routing uses resultType as it is when the response arrives, not when the request was
