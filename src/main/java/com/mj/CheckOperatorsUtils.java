@@ -10,15 +10,15 @@ class CheckOperatorsUtils {
 	 * three groups all give true. A null operator or any other prefix gives false.
 	 */
 	public static boolean getCheckOperators(Context context) {
-		TelephonyManager telmaManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String imsiString = telmaManager.getSimOperator();
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		String simOperator = telephonyManager.getSimOperator();
 		boolean isCheck = false;
-		if (imsiString != null) {
-			if (imsiString.startsWith("46000") || (imsiString.startsWith("46002")) || (imsiString.startsWith("46007")) || (imsiString.startsWith("46020"))) {
+		if (simOperator != null) {
+			if (simOperator.startsWith("46000") || (simOperator.startsWith("46002")) || (simOperator.startsWith("46007")) || (simOperator.startsWith("46020"))) {
 				isCheck = true;
-			} else if (imsiString.startsWith("46001") || (imsiString.startsWith("46006")) || (imsiString.startsWith("46009"))) {
+			} else if (simOperator.startsWith("46001") || (simOperator.startsWith("46006")) || (simOperator.startsWith("46009"))) {
 				isCheck = true;
-			} else if (imsiString.startsWith("46003") || (imsiString.startsWith("46005")) || (imsiString.startsWith("46011"))) {
+			} else if (simOperator.startsWith("46003") || (simOperator.startsWith("46005")) || (simOperator.startsWith("46011"))) {
 				isCheck = true;
 			} else {
 				isCheck = false;

@@ -30,7 +30,7 @@ public abstract class HttpResponseHandler implements Callback.CommonCallback<Str
     }
 
     //成功返回NetMessage
-    public abstract void onSuccess(NetMessage NetMessage);
+    public abstract void onSuccess(NetMessage netMessage);
 
     public abstract void onError(Throwable ex);
 

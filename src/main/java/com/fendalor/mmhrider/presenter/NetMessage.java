@@ -114,8 +114,7 @@ public class NetMessage {
           return null;
       } else {
           try {
-              JSONArray  array= new JSONArray(json);
-              return array.toString();
+              return new JSONArray(json).toString();
           } catch (JSONException e) {
               e.printStackTrace();
           }

@@ -1,10 +1,10 @@
 package com.fendalor.mmhrider.presenter.myinterface;
 
 /**
- * Generic result callback; dataBack carries the parsed value together with the caller's whiteCode.
+ * Generic result callback; dataBack carries the parsed value together with the caller's requestCode.
  */
 public interface DataCallBack<T> {
-    void dataBack(T t, int whiteCode);
+    void dataBack(T t, int requestCode);
 
     void solve(String code);
 

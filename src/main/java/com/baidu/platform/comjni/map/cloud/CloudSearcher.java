@@ -53,12 +53,12 @@ public class CloudSearcher implements ICloudCenter {
         switch (resultType) {
             // cloud search
             case 10001:
-                CloudSearchResult locationSearchResult = new CloudSearchResult();
+                CloudSearchResult cloudSearchResult = new CloudSearchResult();
 
                 // Lock for call handler
                 lock.lock();
                 try {
-                    listener.onGetSearchResult(locationSearchResult, errorCode);
+                    listener.onGetSearchResult(cloudSearchResult, errorCode);
                 } finally {
                     lock.unlock();
                 }
@@ -180,9 +180,9 @@ public class CloudSearcher implements ICloudCenter {
         switch (resultType) {
             case 10001:
 
-                CloudSearchResult locationSearchResult = new CloudSearchResult();
+                CloudSearchResult cloudSearchResult = new CloudSearchResult();
                 try {
-                    locationSearchResult.parseFromJSON(json);
+                    cloudSearchResult.parseFromJSON(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -190,8 +190,8 @@ public class CloudSearcher implements ICloudCenter {
                 // Lock for call handler
                 lock.lock();
                 try {
-                    listener.onGetSearchResult(locationSearchResult,
-                            locationSearchResult.status);
+                    listener.onGetSearchResult(cloudSearchResult,
+                            cloudSearchResult.status);
                 } finally {
                     lock.unlock();
                 }
