@@ -160,34 +160,34 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     /**
      * 不带参数的显示
      *
-     * @param intent
+     * @param cls
      */
-    public void startNewActivity(Class<?> intent) {
-        startActivity(new Intent(getActivity(), intent));
+    public void startNewActivity(Class<?> cls) {
+        startActivity(new Intent(getActivity(), cls));
     }
 
     /**
      * 带一个参数的显示
      *
-     * @param intent
+     * @param cls
      * @param data
      */
-    public void startNewActivity(Class<?> intent, String data) {
-        startActivity(new Intent(getActivity(), intent).putExtra("data", data));
+    public void startNewActivity(Class<?> cls, String data) {
+        startActivity(new Intent(getActivity(), cls).putExtra("data", data));
     }
 
     /**
-     * iso is a caller-chosen tag passed unchanged to getOnSuccess and getOnError, so one fragment
+     * order is a caller-chosen tag passed unchanged to getOnSuccess and getOnError, so one fragment
      * can tell its requests apart.
      */
-    public void get(RequestParams params, boolean isShow, int iso) {
+    public void get(RequestParams params, boolean isShow, int order) {
         if (isShow)
             DialogUtils.showWithStatus(context, "加载中，请稍后");
         x.http().get(params, new HttpResponseHandler() {
             @Override
             public void onSuccess(NetMessage netMessage) {
                 Log.e("发送请求", "请求参数：" + params.toString());
-                Debug.logE("发送请求", "请求结果order：" + iso + netMessage.getJson());
+                Debug.logE("发送请求", "请求结果order：" + order + netMessage.getJson());
                 try {
                     jsonObject = new JSONObject(netMessage.getJson());
                     // Any code below 2000 counts as success; 2000 and above shows the server
@@ -203,11 +203,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                             //没有data的
                             e.printStackTrace();
                         }
-                        getOnSuccess(data, iso);
+                        getOnSuccess(data, order);
                     } else {
-                        String meg = jsonObject.getString("msg");
-                        if (!TextUtils.isEmpty(meg)) {
-                            showInfo(meg);
+                        String msg = jsonObject.getString("msg");
+                        if (!TextUtils.isEmpty(msg)) {
+                            showInfo(msg);
                         }
                         // For order/service URIs this fixed text is shown after the server
                         // message.
@@ -228,17 +228,17 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                         }
                         // On a server-side failure subclasses get the whole raw body; on a
                         // transport failure they get "".
-                        getOnError(netMessage.getJson(), iso);
+                        getOnError(netMessage.getJson(), order);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    getOnError("", iso);
+                    getOnError("", order);
                 }
             }
 
             @Override
             public void onError(Throwable ex) {
-                getOnError("", iso);
+                getOnError("", order);
                 Debug.logE("发送请求", "失败：" + ex.toString());
                 if (!Tools.isNetworkAvailable(context)) {
                     Tools.ShowInfo(context, "当前网络不可用");
@@ -260,7 +260,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * Same flow as get, except that order/service and order/takingByDistribution show "操作成功"
      * instead of the server message, and a literal "null" message is never shown.
      */
-    public void post(RequestParams params, boolean isShow, int iso) {
+    public void post(RequestParams params, boolean isShow, int order) {
         if (isShow)
             DialogUtils.showWithStatus(context, "加载中，请稍后");
 
@@ -268,7 +268,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             @Override
             public void onSuccess(NetMessage netMessage) {
                 Log.e("发送请求", "请求参数:" + params);
-                Debug.logE("发送请求", "请求结果order：" + iso + netMessage.getJson());
+                Debug.logE("发送请求", "请求结果order：" + order + netMessage.getJson());
                 try {
                     jsonObject = new JSONObject(netMessage.getJson());
                     if (jsonObject.getInt("code") < 2000) {
@@ -280,17 +280,17 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                             //没有data的
                             e.printStackTrace();
                         }
-                        getOnSuccess(data, iso);
+                        getOnSuccess(data, order);
                     } else {
-                        String meg = jsonObject.getString("msg");
+                        String msg = jsonObject.getString("msg");
                         String show = "操作成功";
                         if (params.getUri().indexOf("order/service") != -1) {
                             showInfo(show);
                         }else if(params.getUri().indexOf("order/takingByDistribution") != -1) {
                             showInfo(show);
                         } else {
-                            if (!TextUtils.isEmpty(meg) && !meg.equals("null"))
-                                showInfo(meg);
+                            if (!TextUtils.isEmpty(msg) && !msg.equals("null"))
+                                showInfo(msg);
                         }
                         if (jsonObject.getString("msg").equals("登陆过期")) {
                             new Handler().postDelayed(new Runnable() {
@@ -302,17 +302,17 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                                 }
                             }, 1000);
                         }
-                        getOnError(netMessage.getJson(), iso);
+                        getOnError(netMessage.getJson(), order);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    getOnError("", iso);
+                    getOnError("", order);
                 }
             }
 
             @Override
             public void onError(Throwable ex) {
-                getOnError("", iso);
+                getOnError("", order);
                 Debug.logE("发送请求", "失败：" + ex.toString());
                 if (!Tools.isNetworkAvailable(context)) {
                     Tools.ShowInfo(context, "当前网络不可用");

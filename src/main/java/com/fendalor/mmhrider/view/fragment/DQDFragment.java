@@ -29,7 +29,6 @@ import com.fendalor.mmhrider.view.activity.MainActivity;
 import com.fendalor.mmhrider.view.activity.OrderInfoActivity;
 import com.fendalor.mmhrider.view.adapter.DQDOrderAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,11 +75,9 @@ public class DQDFragment extends BaseFragment implements DQDOrderAdapter.Adapter
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The cast needs DSDOrder to implement Serializable; otherwise it throws when an
-                // item is clicked.
                 getActivity().startActivity(new Intent(getActivity(), OrderInfoActivity.class)
                         .putExtra("type", "立即抢单")
-                        .putExtra("order", (Serializable) list.get(position)));
+                        .putExtra("order", list.get(position)));
             }
         });
         SinaRefreshView headerView = new SinaRefreshView(getActivity());
@@ -131,9 +128,9 @@ public class DQDFragment extends BaseFragment implements DQDOrderAdapter.Adapter
             if (page == 1) {
                 list.clear();
             }
-            List<DSDOrder> list1 = MyGsonUtils.getBeanListData(json, new TypeToken<List<DSDOrder>>() {
+            List<DSDOrder> pageList = MyGsonUtils.getBeanListData(json, new TypeToken<List<DSDOrder>>() {
             });
-            list.addAll(list1);
+            list.addAll(pageList);
             // Visibility follows the merged list, so an empty later page keeps the image hidden.
             if (list.size() > 0) {
                 zwxx.setVisibility(View.GONE);

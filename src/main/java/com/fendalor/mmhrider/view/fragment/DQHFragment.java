@@ -26,7 +26,6 @@ import com.fendalor.mmhrider.presenter.HttpCent;
 import com.fendalor.mmhrider.view.activity.OrderInfoActivity;
 import com.fendalor.mmhrider.view.adapter.DQHOrderAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +80,7 @@ public class DQHFragment extends BaseFragment implements DQHOrderAdapter.Adapter
                 // tapped row.
                 getActivity().startActivity(new Intent(getActivity(), OrderInfoActivity.class)
                         .putExtra("type", "确认取货")
-                        .putExtra("order", (Serializable) list.get(i)));
+                        .putExtra("order", list.get(i)));
             }
         });
 
@@ -120,15 +119,15 @@ public class DQHFragment extends BaseFragment implements DQHOrderAdapter.Adapter
     }
 
     @Override
-    public void getOnSuccess(String url, int i) {
-        if (i == 1) {
+    public void getOnSuccess(String json, int order) {
+        if (order == 1) {
             // Only a fresh first page discards old rows; later pages are appended.
             if (page == 1) {
                 list.clear();
             }
-            List<DSDOrder> l = MyGsonUtils.getBeanListData(url, new TypeToken<List<DSDOrder>>() {
+            List<DSDOrder> pageList = MyGsonUtils.getBeanListData(json, new TypeToken<List<DSDOrder>>() {
             });
-            list.addAll(l);
+            list.addAll(pageList);
             // The empty-state image depends on the whole list, not just this page, so an empty
             // load-more page keeps the rows visible.
             if (list.size() > 0) {
@@ -138,11 +137,11 @@ public class DQHFragment extends BaseFragment implements DQHOrderAdapter.Adapter
             }
             // Posts the size of this page only, under code 20012; after a load-more it is not the
             // total count.
-            EventBus.getDefault().post(new CurrencyEvent<>(String.valueOf(l.size()), 20012));
+            EventBus.getDefault().post(new CurrencyEvent<>(String.valueOf(pageList.size()), 20012));
 
             adapter.notifyDataSetChanged();
 
-        } else if (i == 2) {
+        } else if (order == 2) {
 
             // Code 2 is the pickup call from deliver; success reloads from page 1 so the picked-up
             // order leaves this list.
@@ -150,7 +149,7 @@ public class DQHFragment extends BaseFragment implements DQHOrderAdapter.Adapter
             EventBus.getDefault().post(new OrderEvaluteRefresh());
 
         }
-        super.getOnSuccess(url, i);
+        super.getOnSuccess(json, order);
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.fendalor.mmhrider.presenter.HttpCent;
 import com.fendalor.mmhrider.view.activity.OrderInfoActivity;
 import com.fendalor.mmhrider.view.adapter.DSDOrderAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +79,7 @@ public class DSDFragment extends BaseFragment implements DSDOrderAdapter.Adapter
                 // tapped row.
                 getActivity().startActivity(new Intent(getActivity(), OrderInfoActivity.class)
                         .putExtra("type", "确认送达")
-                        .putExtra("order", (Serializable) list.get(i)));
+                        .putExtra("order", list.get(i)));
             }
         });
 
@@ -118,29 +117,29 @@ public class DSDFragment extends BaseFragment implements DSDOrderAdapter.Adapter
     }
 
     @Override
-    public void getOnSuccess(String url, int i) {
+    public void getOnSuccess(String json, int order) {
         //待配送页面
-        if (i == 1) {
+        if (order == 1) {
             // Only a fresh first page discards old rows; later pages are appended.
             if (page == 1) {
                 list.clear();
             }
-            List<DSDOrder> l = MyGsonUtils.getBeanListData(url, new TypeToken<List<DSDOrder>>() {
+            List<DSDOrder> pageList = MyGsonUtils.getBeanListData(json, new TypeToken<List<DSDOrder>>() {
             });
-            list.addAll(l);
+            list.addAll(pageList);
             if (list.size() > 0) {
                 zwxx.setVisibility(View.GONE);
             } else {
                 zwxx.setVisibility(View.VISIBLE);
             }
             // Posts only this page's size, under code 20013.
-            EventBus.getDefault().post(new CurrencyEvent<>(String.valueOf(l.size()), 20013));
+            EventBus.getDefault().post(new CurrencyEvent<>(String.valueOf(pageList.size()), 20013));
             adapter.notifyDataSetChanged();
-        } else if (i == 3) {
+        } else if (order == 3) {
             // Code 3 is the delivery call from deliver; success reloads from page 1.
             refresh.startRefresh();
         }
-        super.getOnSuccess(url, i);
+        super.getOnSuccess(json, order);
     }
 
     @Override
