@@ -60,12 +60,12 @@ public class DQHOrderAdapter extends MyBaseAdapter<DSDOrder> {
                 adapterClickListener.deliver(position);
             }
         });
-        int check = 34;
+        int minutesLeft = 34;
         // A positive count shows the minutes left to reach the shop, e.g. 34 gives "请在34分钟内到店取货".
         // Zero or below shows the overdue text.
-        if (check > 0)
+        if (minutesLeft > 0)
         {
-            holder.tvType.setText("请在" + check + "分钟内到店取货");
+            holder.tvType.setText("请在" + minutesLeft + "分钟内到店取货");
         } else {
             holder.tvType.setText("已超时，请尽快赶往目的地");
         }

@@ -60,12 +60,12 @@ public class DSDOrderAdapter extends MyBaseAdapter<DSDOrder> {
                 adapterClickListener.deliver(position);
             }
         });
-        long check = 42;
+        long minutesLeft = 42;
         // A positive count shows the minutes left to deliver, e.g. 42 gives "请在42分钟内送达". Zero or
         // below shows the overdue text.
-        if (check > 0)
+        if (minutesLeft > 0)
         {
-            holder.tvType.setText("请在" + check + "分钟内送达");
+            holder.tvType.setText("请在" + minutesLeft + "分钟内送达");
         } else {
             holder.tvType.setText("已超时，请尽快赶往目的地");
         }

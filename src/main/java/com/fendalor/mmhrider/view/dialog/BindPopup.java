@@ -26,9 +26,9 @@ public class BindPopup extends BasePopupWindow {
     private myClickListener clickListener;
 
 
-    public BindPopup(Context Context){
-        super(Context);
-        this.context = Context;
+    public BindPopup(Context context){
+        super(context);
+        this.context = context;
         // Views are looked up after super(), once the popup content from onCreateContentView is in
         // place.
         initView();

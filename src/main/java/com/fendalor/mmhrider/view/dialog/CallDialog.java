@@ -50,8 +50,8 @@ public class CallDialog extends Dialog implements View.OnClickListener {
     /**
      * This text is also what gets dialed, since onClick reads the number back from this view.
      */
-    public void setContext(String alert) {
-        tvContent.setText(alert);
+    public void setContent(String content) {
+        tvContent.setText(content);
     }
 
 
@@ -61,12 +61,12 @@ public class CallDialog extends Dialog implements View.OnClickListener {
 
     private String phone;
     /**
-     * Stores the number and displays it. Dialing uses the displayed text, so a later setContext
+     * Stores the number and displays it. Dialing uses the displayed text, so a later setContent
      * changes the number that is called.
      */
     public void setPhone(String phone){
         this.phone = phone;
-        setContext(phone);
+        setContent(phone);
     }
 
     private void initListener() {

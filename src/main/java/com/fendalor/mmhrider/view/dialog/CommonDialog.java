@@ -50,13 +50,13 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     }
 
 
-    public void setSureButton(String alert) {
-        btnSure.setText(alert);
+    public void setSureButton(String text) {
+        btnSure.setText(text);
     }
 
 
-    public void setCancelButton(String alert) {
-        btnCancel.setText(alert);
+    public void setCancelButton(String text) {
+        btnCancel.setText(text);
     }
 
 

@@ -22,9 +22,9 @@ public class NavigationDialog extends BasePopupWindow {
 
     private Context context;
 
-    public NavigationDialog(Context Context){
-        super(Context);
-        this.context = Context;
+    public NavigationDialog(Context context){
+        super(context);
+        this.context = context;
         // Views are looked up after super(), once the content from onCreateContentView is in
         // place.
         initView();
