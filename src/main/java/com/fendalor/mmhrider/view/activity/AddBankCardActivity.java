@@ -40,10 +40,10 @@ public class AddBankCardActivity extends BaseActivity {
     }
 
     @Override
-    public void getOnSuccess(String json, int whiteCode) {
+    public void getOnSuccess(String json, int requestCode) {
         // Only code 1 is handled here, but every code still reaches the base handler after the
         // switch.
-        switch (whiteCode) {
+        switch (requestCode) {
             case 1:
                 showInfo("添加成功");
                 // BankCardListActivity reloads its list on code 20001. The empty string payload is
@@ -52,7 +52,7 @@ public class AddBankCardActivity extends BaseActivity {
                 finish();
                 break;
         }
-        super.getOnSuccess(json, whiteCode);
+        super.getOnSuccess(json, requestCode);
     }
 
     @OnClick({R.id.confirm, R.id.tv_name, R.id.tv_address, R.id.tv_number})

@@ -67,11 +67,11 @@ public class AddZFBActivity extends BaseActivity {
     }
 
     @Override
-    public void getOnSuccess(String json, int whiteCode) {
+    public void getOnSuccess(String json, int requestCode) {
         // No code has a case, so every result goes straight to the base handler.
-        switch (whiteCode) {
+        switch (requestCode) {
 
         }
-        super.getOnSuccess(json, whiteCode);
+        super.getOnSuccess(json, requestCode);
     }
 }

@@ -71,12 +71,12 @@ public class BankCardListActivity extends BaseActivity {
     }
 
     @Override
-    public void getOnSuccess(String json, int whiteCode) {
-        // The whole list is replaced on every success, whatever the whiteCode.
+    public void getOnSuccess(String json, int requestCode) {
+        // The whole list is replaced on every success, whatever the requestCode.
         bankCardList.clear();
         bankCardList.addAll(MyGsonUtils.getBeanByJson(json, BankCard.class).getRecords());
         adapter.notifyDataSetChanged();
-        super.getOnSuccess(json, whiteCode);
+        super.getOnSuccess(json, requestCode);
     }
 
     @Override

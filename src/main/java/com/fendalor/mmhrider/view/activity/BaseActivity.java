@@ -210,10 +210,10 @@ public abstract class BaseActivity extends FragmentActivity
     }
 
     @Override
-    public void setTitle(int i) {
+    public void setTitle(int resId) {
         // Replaces Activity.setTitle(int). Only the text changes; bar and button visibility stay
         // as they are.
-        tvTitle.setText(getString(i));
+        tvTitle.setText(getString(resId));
     }
 
     public void setTitle(String title) {
@@ -306,11 +306,11 @@ public abstract class BaseActivity extends FragmentActivity
         tvLeft.setOnClickListener(onClickListener);
     }
 
-    public void showImageLeft(int i, View.OnClickListener onClickListener) {
+    public void showImageLeft(int resId, View.OnClickListener onClickListener) {
         tvLeft.setVisibility(View.GONE);
         imgBack.setVisibility(View.GONE);
         imgLeft.setVisibility(View.VISIBLE);
-        imgLeft.setImageResource(i);
+        imgLeft.setImageResource(resId);
         imgLeft.setOnClickListener(onClickListener);
     }
 
@@ -326,8 +326,8 @@ public abstract class BaseActivity extends FragmentActivity
         imRight.setVisibility(View.GONE);
     }
 
-    public void showTitleRightBt(int i) {
-        tvRight.setText(getString(i));
+    public void showTitleRightBt(int resId) {
+        tvRight.setText(getString(resId));
         tvRight.setVisibility(View.VISIBLE);
     }
 
@@ -338,16 +338,16 @@ public abstract class BaseActivity extends FragmentActivity
         tvRight.setOnClickListener(onClickListener);
     }
 
-    public void showImageRight(int i, View.OnClickListener onClickListener) {
+    public void showImageRight(int resId, View.OnClickListener onClickListener) {
         tvRight.setVisibility(View.GONE);
-        imRight.setImageResource(i);
+        imRight.setImageResource(resId);
         imRight.setVisibility(View.VISIBLE);
         imRight.setOnClickListener(onClickListener);
     }
 
-    public void showImageRight(int i) {
+    public void showImageRight(int resId) {
         tvRight.setVisibility(View.GONE);
-        imRight.setImageResource(i);
+        imRight.setImageResource(resId);
         imRight.setVisibility(View.VISIBLE);
     }
 

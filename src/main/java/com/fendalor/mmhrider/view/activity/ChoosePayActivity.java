@@ -61,11 +61,11 @@ public class ChoosePayActivity extends BaseActivity {
     @Override
     public void initData() {
         bankCard = (BankCard) getIntent().getSerializableExtra("bank");
-        for (BankCard.RecordsBean records : bankCard.getRecords()) {
-            if (records.getBankName().equals("微信")) {
-                wxId = records.getId();
-            } else if (records.getBankName().equals("支付宝")) {
-                alipayId = records.getId();
+        for (BankCard.RecordsBean record : bankCard.getRecords()) {
+            if (record.getBankName().equals("微信")) {
+                wxId = record.getId();
+            } else if (record.getBankName().equals("支付宝")) {
+                alipayId = record.getId();
             }
         }
     }

@@ -132,10 +132,10 @@ public class DoneOrderActivity extends BaseActivity implements DoneOrderAdapter.
                     JSONObject jsonObject = new JSONObject(result);
                     // If "nowMonthNum" is missing, only the last-month label is updated; if
                     // "lastMonthNum" is missing, neither is.
-                    String span = jsonObject.getString("lastMonthNum");
-                    tvLastMonth.setText("上月累计" + span + "单");
-                    span = jsonObject.getString("nowMonthNum");
-                    tvBenMonth.setText("本月累计" + span + "单");
+                    String monthNum = jsonObject.getString("lastMonthNum");
+                    tvLastMonth.setText("上月累计" + monthNum + "单");
+                    monthNum = jsonObject.getString("nowMonthNum");
+                    tvBenMonth.setText("本月累计" + monthNum + "单");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

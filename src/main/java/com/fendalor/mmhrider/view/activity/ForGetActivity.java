@@ -72,13 +72,13 @@ public class ForGetActivity extends BaseActivity {
                 showInfo("请输入密码");
                 return;
             }
-            String new_password = tvNewPassword.getText().toString();
-            if (stringIsEmpty(new_password)) {
+            String confirmPassword = tvNewPassword.getText().toString();
+            if (stringIsEmpty(confirmPassword)) {
                 showInfo("请输入确认密码");
                 return;
             }
             // The two entries must match exactly, and only the first one is sent.
-            if (!password.equals(new_password)) {
+            if (!password.equals(confirmPassword)) {
                 showInfo("两次密码不一致");
                 return;
             }
@@ -109,8 +109,7 @@ public class ForGetActivity extends BaseActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     time = time - 1;
-                    String t = String.valueOf(time);
-                    tvGetCode.setText(t + "s后重试");
+                    tvGetCode.setText(time + "s后重试");
                 }
 
                 @Override

@@ -47,8 +47,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        String app_name = getResources().getString(R.string.app_name);
-        xie_yi.setText("登录及同意《" + app_name + "第三方协议》");
+        String appName = getResources().getString(R.string.app_name);
+        xie_yi.setText("登录及同意《" + appName + "第三方协议》");
         // A stored userInfo that parses to non-null counts as being logged in, and login is
         // skipped.
         String user = preferencesUtils.getString("userInfo");

@@ -247,9 +247,9 @@ public class MainActivity extends BaseActivity implements CommonDialog.DialogCli
                 break;
             case 4:
                 // The label shows the size of the list returned for page 1 of request 4.
-                List<DSDOrder> ddlist = MyGsonUtils.getBeanListData(response, new TypeToken<List<DSDOrder>>() {
+                List<DSDOrder> dqdlist = MyGsonUtils.getBeanListData(response, new TypeToken<List<DSDOrder>>() {
                 });
-                money1.setText("待抢单(" + ddlist.size() + ")");
+                money1.setText("待抢单(" + dqdlist.size() + ")");
                 break;
             case 5:
                 List<DSDOrder> dqhlist = MyGsonUtils.getBeanListData(response, new TypeToken<List<DSDOrder>>() {

@@ -95,8 +95,8 @@ public class MyMoneyActivity extends BaseActivity {
     }
 
     /**
-     * Each load sends two requests. Position 1 fetches a record page of 15 rows and position 2
-     * fetches the account info; getOnSuccess tells them apart by position.
+     * Each load sends two requests. Request 1 fetches a record page of 15 rows and request 2
+     * fetches the account info; getOnSuccess tells them apart by order.
      */
     private void getData() {
         get(HttpCent.distributionDetail(this, page, 15), true, 1);
@@ -104,8 +104,8 @@ public class MyMoneyActivity extends BaseActivity {
     }
 
     @Override
-    public void getOnSuccess(String data, int position) {
-        if (position == 1) {
+    public void getOnSuccess(String data, int order) {
+        if (order == 1) {
             try {
                 // Clearing before addAll keeps a refresh from duplicating rows already shown.
                 if (page == 1) {
@@ -127,13 +127,13 @@ public class MyMoneyActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 e.printStackTrace();
             }
-        } else if (position == 2) {
+        } else if (order == 2) {
             personalInfo = MyGsonUtils.getBeanByJson(data, PersonalInfo.class);
             tMoney = personalInfo.getAccount();
             // tMoney also gates the withdraw button and is passed as text to TiXianActivity.
             dNumber.setText(tMoney + "");
         }
-        super.getOnSuccess(data, position);
+        super.getOnSuccess(data, order);
     }
 
     @Override
@@ -164,18 +164,18 @@ public class MyMoneyActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void Event(CurrencyEvent<Double> data) {
-        int mWhat = data.getWhat();
+    public void Event(CurrencyEvent<Double> event) {
+        int what = event.getWhat();
         // 20001 refreshes after a 100 ms delay and 20002 refreshes at once. Any other code is
         // ignored.
-        if (mWhat == 20001) {
+        if (what == 20001) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     refresh.startRefresh();
                 }
             }, 100);
-        } else if (mWhat == 20002) {
+        } else if (what == 20002) {
             refresh.startRefresh();
         }
     }

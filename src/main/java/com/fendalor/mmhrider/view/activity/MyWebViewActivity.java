@@ -168,7 +168,7 @@ public class MyWebViewActivity extends BaseActivity {
     /**
      * 清除历史记录和缓存
      */
-    public void onClearConfirmed(DialogInterface dialogInterface, int i) {
+    public void onClearConfirmed(DialogInterface dialogInterface, int which) {
         mAgentWeb.getWebCreator().get().clearHistory();
         mAgentWeb.getWebCreator().get().clearCache(true);
         dialogInterface.dismiss();

@@ -107,12 +107,12 @@ public class OrderInfoActivity extends BaseActivity implements NavigationDialog.
     private LatLng startPt;
     private LatLng endPt;
     private LatLng userPt;
-    private MarkerOptions option;
-    private MarkerOptions option2;
-    private MarkerOptions option3;
-    private BitmapDescriptor bitmap;
-    private BitmapDescriptor bitmap1;
-    private BitmapDescriptor bitmap2;
+    private MarkerOptions riderOption;
+    private MarkerOptions shopOption;
+    private MarkerOptions userOption;
+    private BitmapDescriptor riderBitmap;
+    private BitmapDescriptor shopBitmap;
+    private BitmapDescriptor userBitmap;
     /**
      * Filled in initView in the order rider, shop, customer, then handed to addOverlays in one
      * call.
@@ -155,15 +155,15 @@ public class OrderInfoActivity extends BaseActivity implements NavigationDialog.
 
         mBaiduMap = mapview.getMap();
 
-        // DistanceUtil returns metres. S_km is rider to customer and U_km is rider to shop, both
-        // measured from the position held in MyApplication.
-        double S_km = DistanceUtil.getDistance(new LatLng(MyApplication.Latitude, MyApplication.Longitude), new LatLng(dsdOrder.getAddress().getLatitude(), dsdOrder.getAddress().getLongitude()));
-        double U_km = DistanceUtil.getDistance(new LatLng(MyApplication.Latitude, MyApplication.Longitude), new LatLng(dsdOrder.getShop().getLatitude(), dsdOrder.getShop().getLongitude()));
+        // DistanceUtil returns metres. userKm is rider to customer and shopKm is rider to shop,
+        // both measured from the position held in MyApplication.
+        double userKm = DistanceUtil.getDistance(new LatLng(MyApplication.Latitude, MyApplication.Longitude), new LatLng(dsdOrder.getAddress().getLatitude(), dsdOrder.getAddress().getLongitude()));
+        double shopKm = DistanceUtil.getDistance(new LatLng(MyApplication.Latitude, MyApplication.Longitude), new LatLng(dsdOrder.getShop().getLatitude(), dsdOrder.getShop().getLongitude()));
 
         // Converts metres to kilometres. For example, 2345.6 m becomes 2.3456 and is shown as
         // "2.35Km".
-        S_km = S_km / 1000;
-        U_km = U_km / 1000;
+        userKm = userKm / 1000;
+        shopKm = shopKm / 1000;
         long minute = 0L;
         if (type.equals("立即抢单")) {
             lin1.setVisibility(View.VISIBLE);
@@ -176,10 +176,10 @@ public class OrderInfoActivity extends BaseActivity implements NavigationDialog.
             uKm.setVisibility(View.VISIBLE);
             sCall.setVisibility(View.GONE);
             uCall.setVisibility(View.GONE);
-            // The shop row (sKm) shows U_km, the shop distance, and the customer row (uKm) shows
-            // S_km.
-            sKm.setText(df.format(U_km) + "Km");
-            uKm.setText(df.format(S_km) + "Km");
+            // The shop row (sKm) shows shopKm, the shop distance, and the customer row (uKm) shows
+            // userKm.
+            sKm.setText(df.format(shopKm) + "Km");
+            uKm.setText(df.format(userKm) + "Km");
         } else if (type.equals("确认取货")) {
             lin1.setVisibility(View.VISIBLE);
             lin2.setVisibility(View.VISIBLE);
@@ -231,15 +231,15 @@ public class OrderInfoActivity extends BaseActivity implements NavigationDialog.
             userPt = new LatLng(dsdOrder.getAddress().getLatitude(), dsdOrder.getAddress().getLongitude());
 
             mapview.showZoomControls(false);
-            bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.mark_r);
-            bitmap1 = BitmapDescriptorFactory.fromResource(R.mipmap.mark_s);
-            bitmap2 = BitmapDescriptorFactory.fromResource(R.mipmap.mark_u);
-            option = new MarkerOptions().position(startPt).icon(bitmap);
-            option2 = new MarkerOptions().position(endPt).icon(bitmap1);
-            option3 = new MarkerOptions().position(userPt).icon(bitmap2);
-            markerOptions.add(option);
-            markerOptions.add(option2);
-            markerOptions.add(option3);
+            riderBitmap = BitmapDescriptorFactory.fromResource(R.mipmap.mark_r);
+            shopBitmap = BitmapDescriptorFactory.fromResource(R.mipmap.mark_s);
+            userBitmap = BitmapDescriptorFactory.fromResource(R.mipmap.mark_u);
+            riderOption = new MarkerOptions().position(startPt).icon(riderBitmap);
+            shopOption = new MarkerOptions().position(endPt).icon(shopBitmap);
+            userOption = new MarkerOptions().position(userPt).icon(userBitmap);
+            markerOptions.add(riderOption);
+            markerOptions.add(shopOption);
+            markerOptions.add(userOption);
             mBaiduMap.addOverlays(markerOptions);
 
             // Accuracy 0 draws the location dot with no accuracy radius, and direction 0 gives it
@@ -309,21 +309,21 @@ public class OrderInfoActivity extends BaseActivity implements NavigationDialog.
     }
 
     @Override
-    public void getOnSuccess(String json, int num) {
-        if (num == 1) {
+    public void getOnSuccess(String json, int requestCode) {
+        if (requestCode == 1) {
             showInfo("抢单成功");
             EventBus.getDefault().post(new CurrencyEvent<>("", 20008));
             finish();
-        } else if (num == 2) {
+        } else if (requestCode == 2) {
             showInfo("取货成功");
             EventBus.getDefault().post(new CurrencyEvent<>("", 20009));
             finish();
-        } else if (num == 3) {
+        } else if (requestCode == 3) {
             showInfo("已确认送达");
             EventBus.getDefault().post(new CurrencyEvent<>("", 20010));
             finish();
         }
-        super.getOnSuccess(json, num);
+        super.getOnSuccess(json, requestCode);
     }
 
     @Subscribe

@@ -82,11 +82,11 @@ public class RegisterActivity extends BaseActivity {
                         if(stringIsEmpty(pass)){
                             showInfo("请输入密码");
                         }else {
-                            String newPass = tvNewPassword.getText().toString();
-                            if(stringIsEmpty(newPass)){
+                            String confirmPass = tvNewPassword.getText().toString();
+                            if(stringIsEmpty(confirmPass)){
                                 showInfo("请输入确认密码");
                             }else {
-                                if(pass.equals(newPass)){
+                                if(pass.equals(confirmPass)){
                                     // Phone, code and password are handed on to UploadDataActivity
                                     // rather than posted from this screen.
                                     startNewActivity(UploadDataActivity.class, phone,code,pass);
@@ -136,8 +136,7 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     time = time - 1;
-                    String b = String.valueOf(time);
-                    tvGetCode.setText(b + "s后重试");
+                    tvGetCode.setText(time + "s后重试");
                 }
 
                 @Override

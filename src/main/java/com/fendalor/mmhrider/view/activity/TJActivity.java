@@ -67,12 +67,12 @@ public class TJActivity extends BaseActivity {
     @Override
     public void initView() {
         hideTitleBar();
-        final Calendar instance = Calendar.getInstance();
-        year = instance.get(Calendar.YEAR);
+        final Calendar today = Calendar.getInstance();
+        year = today.get(Calendar.YEAR);
         // Calendar.MONTH counts from zero, so adding 1 gives the calendar month; month index 2
         // becomes 3.
-        month = instance.get(Calendar.MONTH) + 1;
-        day = instance.get(Calendar.DAY_OF_MONTH);
+        month = today.get(Calendar.MONTH) + 1;
+        day = today.get(Calendar.DAY_OF_MONTH);
         // Month and day are zero-padded to two digits, so month 3 and day 7 give "-03-07".
         if (month < 10) {
             if (day < 10) {
@@ -190,7 +190,6 @@ public class TJActivity extends BaseActivity {
                 } else {
                     TJActivity.this.date.setText(year + "-" + (moy) + "-" + (dom));
                 }
-                dom = dom.toString();
                 dateTime = year + "-" + moy + "-" + dom;
                 // startRefresh triggers onRefresh, which calls getData with the new dateTime.
                 refresh.startRefresh();

@@ -101,7 +101,7 @@ public class TiXianActivity extends BaseActivity implements BindPopup.myClickLis
         // The caller must pass "data" as a numeric string, because Double.valueOf throws on null
         // or non-numeric text.
         ktPrice = Double.valueOf(getIntent().getStringExtra("data"));
-        ktMoney.setText(String.valueOf("可提现金额 " + ktPrice + " 元"));
+        ktMoney.setText("可提现金额 " + ktPrice + " 元");
     }
 
     @Override
@@ -159,17 +159,17 @@ public class TiXianActivity extends BaseActivity implements BindPopup.myClickLis
                 // With no records, placeholder entries marked "未绑定" for both types are put into
                 // bank, so edit() always hands ChoosePayActivity both entries.
                 bank.setRecords(new ArrayList<BankCard.RecordsBean>());
-                BankCard.RecordsBean recordsBean = new BankCard.RecordsBean();
-                recordsBean.setBankName("支付宝");
+                BankCard.RecordsBean alipayBean = new BankCard.RecordsBean();
+                alipayBean.setBankName("支付宝");
                 ivPay.setImageResource(R.mipmap.ima_ailipay);
-                recordsBean.setAccountNumber("未绑定");
-                bank.getRecords().add(recordsBean);
+                alipayBean.setAccountNumber("未绑定");
+                bank.getRecords().add(alipayBean);
 
-                BankCard.RecordsBean recordsBean1 = new BankCard.RecordsBean();
-                recordsBean1.setBankName("微信");
+                BankCard.RecordsBean wechatBean = new BankCard.RecordsBean();
+                wechatBean.setBankName("微信");
                 ivPay.setImageResource(R.mipmap.wxp);
-                recordsBean1.setAccountNumber("未绑定");
-                bank.getRecords().add(recordsBean1);
+                wechatBean.setAccountNumber("未绑定");
+                bank.getRecords().add(wechatBean);
                 number.setText("未绑定");
                 // The name and icon follow isAlipay; these calls override the icon set while the
                 // placeholders were built.
